@@ -247,10 +247,6 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onClick(View v) {
 
-                Appodeal.isLoaded(1);
-                Appodeal.show(NumberActivity.this, 1);
-
-
                 if(Appodeal.isLoaded(1)){
 
                     Appodeal.show(NumberActivity.this, 1);
