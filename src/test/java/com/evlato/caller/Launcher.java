@@ -31,9 +31,7 @@ public class Launcher {
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.evlato.caller");
-        AppCompatActivity screen = (AppCompatActivity) Robolectric
-                .buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        AppCompatActivity screen = (AppCompatActivity) open(launch);
         Spinner spinner = screen.findViewById(R.id.simple_spinner);
         EditText numberField = screen.findViewById(R.id.edt_enter_number);
 
@@ -59,12 +57,16 @@ public class Launcher {
         }
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null) {
-            Activity opened = Robolectric
-                    .buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            Activity opened = open(next);
             System.out.println("Opened " + opened.getClass().getSimpleName() + ":");
             printTexts(opened.findViewById(android.R.id.content));
         }
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> named = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(named, intent).setup().get();
     }
 
     private static void printTexts(View view) {

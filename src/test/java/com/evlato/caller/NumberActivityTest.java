@@ -34,7 +34,6 @@ public class NumberActivityTest {
     @Before
     public void open() {
         activity = Robolectric.buildActivity(NumberActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         spinner = activity.findViewById(R.id.simple_spinner);
         numberField = activity.findViewById(R.id.edt_enter_number);
         searchButton = activity.findViewById(R.id.search_btn);
