@@ -133,7 +133,7 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
         spinnerList.add(new SpinnerModel("+98","Iran"));
         spinnerList.add(new SpinnerModel("+964","Iraq"));
         spinnerList.add(new SpinnerModel("+353","Ireland"));
-        spinnerList.add(new SpinnerModel("+36","Italy"));
+        spinnerList.add(new SpinnerModel("+39","Italy"));
         spinnerList.add(new SpinnerModel("+225","Ivory Coast"));
         spinnerList.add(new SpinnerModel("+81","Japan"));
         spinnerList.add(new SpinnerModel("+962","Jordan"));
