@@ -229,15 +229,14 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
         // Application of the Array to the Spinner
 
 
-        Spinner spin = (Spinner) findViewById(R.id.simple_spinner);
         // The listener is set before the adapter, so the selection the spinner reports for its
         // first row is also caught.
-        spin.setOnItemSelectedListener(this);
+        mCountrySpinner.setOnItemSelectedListener(this);
 
 
         SpinnerAdapter customAdapter = new SpinnerAdapter(this,R.layout.custom_spinner_items,spinnerList,getResources());
 
-        spin.setAdapter(customAdapter);
+        mCountrySpinner.setAdapter(customAdapter);
 
 
         // Navigation happens on one of two paths. If the ad checked with isLoaded(1) is ready, it
