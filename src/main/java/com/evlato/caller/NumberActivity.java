@@ -265,14 +265,14 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
                         mNumber = mEnterNumberEdt.getText().toString();
                         // String.valueOf on a null String gives the text "null". If no row has
                         // been selected yet, "null" is what gets sent and logged.
-                        String countryCode = String.valueOf(selectedCountry);
+                        String countryName = String.valueOf(selectedCountry);
 
                         // JasonApiActivity reads these two extra keys. Renaming either one here
                         // means renaming it there too.
                         Intent i = new Intent(NumberActivity.this, JasonApiActivity.class);
                         i.putExtra("number_passed", mNumber);
-                        i.putExtra("selected-country", countryCode);
-                        Log.e("selected country", countryCode);
+                        i.putExtra("selected-country", countryName);
+                        Log.e("selected country", countryName);
                         startActivity(i);
                     }
 
@@ -390,12 +390,12 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
 
                 } else {
                     mNumber = mEnterNumberEdt.getText().toString();
-                    String countryCode = String.valueOf(selectedCountry);
+                    String countryName = String.valueOf(selectedCountry);
 
                     Intent i = new Intent(NumberActivity.this, JasonApiActivity.class);
                     i.putExtra("number_passed", mNumber);
-                    i.putExtra("selected-country", countryCode);
-                    Log.e("selected country", countryCode);
+                    i.putExtra("selected-country", countryName);
+                    Log.e("selected country", countryName);
                     startActivity(i);
                 }
 
