@@ -6,9 +6,9 @@ import android.app.Activity;
 
 public class Appodeal {
 
-    static final int INTERSTITIAL = 1;
+    public static final int INTERSTITIAL = 1;
     static final int BANNER = 4 | 16;
-    static final int MREC = 256;
+    public static final int MREC = 256;
 
     /** Bits of the ad types that are loaded; only test code sets them. */
     static int loadedTypes;

@@ -239,16 +239,16 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
         mCountrySpinner.setAdapter(customAdapter);
 
 
-        // Navigation happens on one of two paths. If the ad checked with isLoaded(1) is ready, it
+        // Navigation happens on one of two paths. If the interstitial ad is loaded, it
         // is shown and onInterstitialShown does the validation and starts the next screen.
         // Otherwise this branch does the same work directly. The two copies must stay identical.
         mSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if(Appodeal.isLoaded(1)){
+                if(Appodeal.isLoaded(Appodeal.INTERSTITIAL)){
 
-                    Appodeal.show(NumberActivity.this, 1);
+                    Appodeal.show(NumberActivity.this, Appodeal.INTERSTITIAL);
 
 
                 }
@@ -450,7 +450,7 @@ public class NumberActivity extends AppCompatActivity implements AdapterView.OnI
         // Each value passed to Appodeal.show or Appodeal.isLoaded in this class should also be
         // resumed here.
         Appodeal.onResume(this, 4);
-        Appodeal.onResume(this, 256);
-        Appodeal.onResume(this, 1);
+        Appodeal.onResume(this, Appodeal.MREC);
+        Appodeal.onResume(this, Appodeal.INTERSTITIAL);
     }
 }

@@ -97,13 +97,13 @@ public class NumberActivityTest {
     public void loadedInterstitialIsShownAndStartsNextScreenOnce() {
         pick("Canada");
         numberField.setText("5551234");
-        TestAds.markLoaded(1);
+        TestAds.markLoaded(Appodeal.INTERSTITIAL);
         searchButton.performClick();
-        assertFalse(Appodeal.isLoaded(1));
+        assertFalse(Appodeal.isLoaded(Appodeal.INTERSTITIAL));
         assertStartedOnce("5551234", "Canada");
 
         numberField.setText("");
-        TestAds.markLoaded(1);
+        TestAds.markLoaded(Appodeal.INTERSTITIAL);
         searchButton.performClick();
         assertEquals("Enter a number", numberField.getError().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
